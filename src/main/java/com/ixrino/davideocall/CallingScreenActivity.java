@@ -165,7 +165,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
             this.simpleExoPlayerView.setPlayer(this.exoPlayer);
             // With randomVideo 42 the URI is videourl + "42.mp4"; the two nulls are the source's
             // optional event handler and listener.
-            this.exoPlayer.prepare(new ExtractorMediaSource(Uri.parse(this.videourl + this.randomVideo + ".mp4"), new DefaultHttpDataSourceFactory("player"), new DefaultExtractorsFactory(), null, null));
+            this.exoPlayer.prepare(new ExtractorMediaSource(videoUri(), new DefaultHttpDataSourceFactory("player"), new DefaultExtractorsFactory(), null, null));
             this.exoPlayer.setPlayWhenReady(true);
             // Registered after prepare; from here on onPlayerStateChanged and onPlayerError
             // receive this player's events.
@@ -253,6 +253,10 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         // Preview starts right away; surfaceCreated binds the display once the preview surface
         // exists.
         this.mCamera.startPreview();
+    }
+
+    Uri videoUri() {
+        return Uri.parse(this.videourl + this.randomVideo + ".mp4");
     }
 
     @Override

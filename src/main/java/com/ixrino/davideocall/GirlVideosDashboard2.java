@@ -116,7 +116,7 @@ public class GirlVideosDashboard2 extends AppCompatActivity  implements Playback
 
     public void getAllCoupens() {
 
-        ApiClient.getPlaybackVideoService().getFeed_Second().enqueue(new Callback<Feed>() {
+        feedCall().enqueue(new Callback<Feed>() {
             @Override
             public void onResponse(Call<Feed> call, Response<Feed> response) {
                 spinner.setVisibility(View.GONE);
@@ -131,9 +131,8 @@ public class GirlVideosDashboard2 extends AppCompatActivity  implements Playback
                 }
                 feed = response.body();
                 // The adapter is only created here, so after any error the list stays empty.
-                adapter = new PlaybackVideoAdapter2(GirlVideosDashboard2.this,feed.getFeed_list2(),GirlVideosDashboard2.this::OnCoupenClick);
                 mRecycler.setLayoutManager(new GridLayoutManager(GirlVideosDashboard2.this,1));
-                mRecycler.setAdapter(adapter);
+                mRecycler.setAdapter(newAdapter());
             }
 
             @Override
@@ -142,6 +141,15 @@ public class GirlVideosDashboard2 extends AppCompatActivity  implements Playback
                 spinner.setVisibility(View.GONE);
             }
         });
+    }
+
+    Call<Feed> feedCall() {
+        return ApiClient.getPlaybackVideoService().getFeed_Second();
+    }
+
+    RecyclerView.Adapter<?> newAdapter() {
+        adapter = new PlaybackVideoAdapter2(GirlVideosDashboard2.this,feed.getFeed_list2(),GirlVideosDashboard2.this::OnCoupenClick);
+        return adapter;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.ixrino.davideocall;
 
 import android.content.Context;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.onesignal.OSInAppMessageAction;
 import com.onesignal.OneSignal;
@@ -28,7 +27,7 @@ public class InAppMessageClickHandler implements OneSignal.OSInAppMessageClickHa
         // Calling equals on the constant means a null click name does not throw and falls through
         // to the last branch.
         if (ACTION_ID_MY_CUSTOM_ID_CHAT.equals(action.getClickName())) {
-            Intent intent = new Intent(mContext, ChatActivity.class);
+            Intent intent = new Intent(mContext, FirstActivity.class);
             // NEW_TASK lets mContext start the activity even when it is not an Activity.
             // REORDER_TO_FRONT brings an existing instance forward instead of stacking a new one.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -2,7 +2,6 @@ package com.ixrino.davideocall;
 
 import android.content.Context;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
@@ -56,7 +55,7 @@ public class NotificationOpenedHandler implements OneSignal.OSNotificationOpened
             }
             else if (chat != null) {
                 if (chat.equals("chat")) {
-                    Intent intent = new Intent(mContext, ChatActivity.class);
+                    Intent intent = new Intent(mContext, FirstActivity.class);
                     mContext.startActivity(intent);
                 }
             }

@@ -47,7 +47,7 @@ public class TipsActivity extends AppCompatActivity {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(TipsActivity.this, Selection.class);
+                Intent intent = new Intent(TipsActivity.this, RoomSelectionActivity.class);
                 startActivity(intent);
                 // The next screen is started first, so navigation never waits on the ad. When no
                 // ad has loaded yet, the click only navigates.
