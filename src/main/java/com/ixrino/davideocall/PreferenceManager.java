@@ -1,6 +1,5 @@
 package com.ixrino.davideocall;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
@@ -17,7 +16,6 @@ public class PreferenceManager {
     /**
      * The application context, set by MyApplication.
      */
-    @SuppressLint("StaticFieldLeak")
     static Context context;
     static InterstitialAd mInterstitialAd;
 

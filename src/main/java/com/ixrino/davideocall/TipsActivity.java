@@ -54,8 +54,8 @@ public class TipsActivity extends AppCompatActivity {
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
-                // Finishing removes this screen from the back stack, so backing out of Selection
-                // does not come back here.
+                // Finishing removes this screen from the back stack, so backing out of the room
+                // selection does not come back here.
                 finish();
             }
         });

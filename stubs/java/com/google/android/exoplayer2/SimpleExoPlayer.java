@@ -26,17 +26,22 @@ public class SimpleExoPlayer implements Player {
 
     public void prepare(ExtractorMediaSource mediaSource) {
         setPlaybackState(STATE_BUFFERING);
-        setPlaybackState(STATE_READY);
+        // Nothing is loaded, so buffering ends on the main looper's next turn.
+        handler.post(() -> setPlaybackState(STATE_READY));
     }
 
-    private void setPlaybackState(final int state) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                playbackState = state;
-                for (EventListener listener : new ArrayList<>(listeners)) {
-                    listener.onPlayerStateChanged(playWhenReady, state);
-                }
+    private void setPlaybackState(int state) {
+        playbackState = state;
+        notifyListeners();
+    }
+
+    /** Tells the listeners the current state on the main looper, as the player's thread would. */
+    private void notifyListeners() {
+        final boolean ready = playWhenReady;
+        final int state = playbackState;
+        handler.post(() -> {
+            for (EventListener listener : new ArrayList<>(listeners)) {
+                listener.onPlayerStateChanged(ready, state);
             }
         });
     }
@@ -44,7 +49,7 @@ public class SimpleExoPlayer implements Player {
     public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady != playWhenReady) {
             this.playWhenReady = playWhenReady;
-            setPlaybackState(playbackState);
+            notifyListeners();
         }
     }
 
