@@ -11,8 +11,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.AdListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -51,20 +50,13 @@ public class AppStartTest {
 
     @Test
     public void processStartShowsTheFullScreenAdThroughAppOpenManager() {
-        PreferenceManager.SetupInterstitialAds();
-        final boolean[] opened = {false};
-        PreferenceManager.mInterstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdOpened() {
-                opened[0] = true;
-            }
-        });
+        AtomicBoolean opened = Screens.watchFullScreenAd();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
 
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        assertFalse(opened[0]);
+        assertFalse(opened.get());
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
 
-        assertTrue(opened[0]);
+        assertTrue(opened.get());
     }
 }

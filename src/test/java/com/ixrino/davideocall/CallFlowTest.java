@@ -23,8 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.gms.ads.AdListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallFlowTest {
@@ -206,14 +205,7 @@ public class CallFlowTest {
 
     @Test
     public void callEndsWithinEightToSixteenSecondsAndShowsTheAd() {
-        PreferenceManager.SetupInterstitialAds();
-        final boolean[] shown = {false};
-        PreferenceManager.mInterstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdOpened() {
-                shown[0] = true;
-            }
-        });
+        AtomicBoolean shown = Screens.watchFullScreenAd();
         long created = SystemClock.uptimeMillis();
         CallingScreenActivity call = Robolectric.buildActivity(CallingScreenActivity.class).setup().get();
 
@@ -222,7 +214,7 @@ public class CallFlowTest {
         ShadowLooper.idleMainLooper(created + 16000 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
 
         assertTrue(call.isFinishing());
-        assertTrue(shown[0]);
+        assertTrue(shown.get());
     }
 
     @Test

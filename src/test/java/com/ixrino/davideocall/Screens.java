@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helpers: the screen an activity opened, and waiting for work from other threads.
+ * Test helpers: the screen an activity opened, the app-wide ad being shown, and waiting for work
+ * from other threads.
  */
 final class Screens {
     private Screens() {
@@ -33,5 +37,18 @@ final class Screens {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Sets up the app-wide interstitial; the flag turns true once it is shown. */
+    static AtomicBoolean watchFullScreenAd() {
+        PreferenceManager.SetupInterstitialAds();
+        final AtomicBoolean shown = new AtomicBoolean();
+        PreferenceManager.mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdOpened() {
+                shown.set(true);
+            }
+        });
+        return shown;
     }
 }
