@@ -5,16 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.SystemClock;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -49,14 +49,21 @@ public class AppStartTest {
     }
 
     @Test
-    public void processStartShowsTheFullScreenAdThroughAppOpenManager() {
-        AtomicBoolean opened = Screens.watchFullScreenAd();
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+    public void comingBackToTheForegroundShowsTheFullScreenAd() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppStart.createProviders(context);
+        ActivityController<? extends Activity> splash =
+                AppStart.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        ActivityController<? extends Activity> start = AppStart.launch(Screens.next(splash.get()));
+        splash.pause().stop().destroy();
+        AtomicBoolean shown = Screens.watchFullScreenAd();
 
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        assertFalse(opened.get());
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        start.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(shown.get());
 
-        assertTrue(opened.get());
+        start.restart().resume();
+        assertTrue(shown.get());
     }
 }
