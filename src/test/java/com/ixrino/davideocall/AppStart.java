@@ -1,7 +1,5 @@
 package com.ixrino.davideocall;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,21 +29,25 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        createProviders(context);
-        Activity screen = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
+        Activity screen = launchApp(RuntimeEnvironment.getApplication()).get();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        Intent next = Screens.next(screen);
         Activity landed = next == null ? screen : launch(next).get();
         System.out.println("Screen: " + landed.getClass().getSimpleName());
         printTexts(landed.getWindow().getDecorView());
+    }
+
+    /** Starts the app as Android does: the manifest's providers first, then its launcher activity. */
+    static ActivityController<? extends Activity> launchApp(Context context) throws PackageManager.NameNotFoundException, ClassNotFoundException {
+        createProviders(context);
+        return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     /**
      * Creates each content provider that the package's manifest declares, as Android does before
      * the app runs; Robolectric creates one only when its authority is first asked for.
      */
-    static void createProviders(Context context) throws PackageManager.NameNotFoundException {
+    private static void createProviders(Context context) throws PackageManager.NameNotFoundException {
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) {

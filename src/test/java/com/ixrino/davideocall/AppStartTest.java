@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.SystemClock;
 
 import org.junit.Test;
@@ -50,10 +49,7 @@ public class AppStartTest {
 
     @Test
     public void comingBackToTheForegroundShowsTheFullScreenAd() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AppStart.createProviders(context);
-        ActivityController<? extends Activity> splash =
-                AppStart.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        ActivityController<? extends Activity> splash = AppStart.launchApp(RuntimeEnvironment.getApplication());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         ActivityController<? extends Activity> start = AppStart.launch(Screens.next(splash.get()));
         splash.pause().stop().destroy();
