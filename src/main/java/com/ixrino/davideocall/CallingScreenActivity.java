@@ -3,7 +3,8 @@
  * ExoPlayer while the device camera preview shows in a small frame. A Handler closes the screen
  * after a random delay and then calls PreferenceManager.ShowAds. Buttons toggle player volume and
  * microphone mute, switch between camera ids 0 and 1, or end the call. The player follows the
- * activity lifecycle: resumed in onResume, paused in onPause, released in onDestroy. Player state
+ * activity lifecycle: resumed in onResume, paused in onPause, released in onDestroy, which also
+ * releases the camera, restores the microphone and audio mode and cancels the timer. Player state
  * changes drive the loading spinner and finish the screen when playback reaches state 4, and an
  * error while offline also closes it.
  */
@@ -83,6 +84,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
      * and reused by onResume.
      */
     private int currentCameraId = 1;
+    private final Handler handler = new Handler();
 
     /**
      * Counts the device as online whenever an active network exists; it does not check that the
@@ -148,7 +150,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         // Kept so CameraPreview can be built with this activity as its context.
         this.myContext = this;
         // End the call after a random 8 to 16 seconds
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // nextInt(9) gives 0 to 8, so for example 3 gives (3 + 8) * 1000 = 11000 ms. The
@@ -212,8 +214,8 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         this.btnCallEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Ending the call only finishes the activity; the player is released later in
-                // onDestroy.
+                // Ending the call only finishes the activity; the player and camera are released
+                // later in onDestroy.
                 CallingScreenActivity.this.finish();
             }
         });
@@ -305,6 +307,10 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     @Override
     protected void onDestroy() {
         releasePlayer();
+        releaseCamera();
+        this.audioManager.setMicrophoneMute(false);
+        this.audioManager.setMode(0);
+        this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

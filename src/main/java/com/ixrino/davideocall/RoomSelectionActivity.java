@@ -67,6 +67,8 @@ public class RoomSelectionActivity extends AppCompatActivity {
         loadNativeAds();
 
         mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         btnroom1.setOnClickListener(new View.OnClickListener() {
             @Override

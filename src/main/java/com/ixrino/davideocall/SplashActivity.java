@@ -15,6 +15,7 @@ public class SplashActivity extends AppCompatActivity {
     LottieAnimationView gif;
 
     public static int fakecount=0;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class SplashActivity extends AppCompatActivity {
 
             // 6000 ms is a fixed 6-second splash. The Handler posts to the current (main) thread's
             // looper.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -48,5 +49,12 @@ public class SplashActivity extends AppCompatActivity {
 
             }, 6000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends does not open the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

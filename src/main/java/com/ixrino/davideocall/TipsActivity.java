@@ -432,7 +432,7 @@ public class TipsActivity extends AppCompatActivity {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // Show the ad.
 
-                        final TemplateView updateView=findViewById(R.id.goggle_native_template8);
+                        final TemplateView updateView=findViewById(R.id.goggle_native_template10);
                         updateView.setNativeAd(unifiedNativeAd);
 
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +56,12 @@ public class CallFlowTest {
 
     private static int imageRes(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    private static Camera camera(CallingScreenActivity call) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = CallingScreenActivity.class.getDeclaredField("mCamera");
+        field.setAccessible(true);
+        return (Camera) field.get(call);
     }
 
     @Test
@@ -177,9 +184,7 @@ public class CallFlowTest {
     public void previewSurfaceEventsBindAndRotateTheCamera() throws Exception {
         CallingScreenActivity call = Robolectric.buildActivity(CallingScreenActivity.class).setup().get();
         SurfaceView preview = (SurfaceView) ((FrameLayout) call.findViewById(R.id.frontCamera)).getChildAt(0);
-        java.lang.reflect.Field field = CallingScreenActivity.class.getDeclaredField("mCamera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(call);
+        Camera camera = camera(call);
         SurfaceHolder holder = preview.getHolder();
 
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -195,12 +200,20 @@ public class CallFlowTest {
     }
 
     @Test
-    public void endCallFinishesTheCall() {
-        CallingScreenActivity call = Robolectric.buildActivity(CallingScreenActivity.class).setup().get();
+    public void endCallFinishesTheCallAndLeavingFreesTheCameraAndMicrophone() throws Exception {
+        ActivityController<CallingScreenActivity> controller = Robolectric.buildActivity(CallingScreenActivity.class).setup();
+        CallingScreenActivity call = controller.get();
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        Camera camera = camera(call);
+        call.findViewById(R.id.btnMicrophone).performClick();
 
         call.findViewById(R.id.btnCallEnd).performClick();
-
         assertTrue(call.isFinishing());
+        controller.pause().stop().destroy();
+
+        assertTrue(shadowOf(camera).isReleased());
+        assertFalse(audio.isMicrophoneMute());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixrino.davideocall;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.ads.nativetemplates.TemplateView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,10 +112,14 @@ public class RoomsTest {
     }
 
     @Test
-    public void tipsRenderAndStartOpensTheRoomsWhileBackOpensFirstActivity() {
+    public void tipsRenderWithAnAdInEachSlotAndStartOpensTheRoomsWhileBackOpensFirstActivity() {
         TipsActivity tips = Robolectric.buildActivity(TipsActivity.class).setup().get();
         assertTrue(((TextView) tips.findViewById(R.id.tipsText1)).getText().toString().contains("1.Don’t leave anything blank."));
         assertTrue(((TextView) tips.findViewById(R.id.tipsText12)).getText().toString().contains("Your imperfection is what makes you perfect"));
+        for (int slot = 1; slot <= 12; slot++) {
+            TemplateView template = tips.findViewById(tips.getResources().getIdentifier("goggle_native_template" + slot, "id", tips.getPackageName()));
+            assertNotNull("native ad slot " + slot, template.getNativeAd());
+        }
 
         tips.findViewById(R.id.buttonStart).performClick();
         assertEquals(RoomSelectionActivity.class.getName(), Screens.nextName(tips));

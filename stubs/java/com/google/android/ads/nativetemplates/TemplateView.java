@@ -1,6 +1,6 @@
 /*
- * Stand-in for the native ad templates: a plain, empty view that layouts can hold. The stand-in's
- * native ads carry no content, so there is nothing to draw.
+ * Stand-in for the native ad templates: a plain view that layouts can hold and that keeps the ad
+ * it is given. The stand-in's native ads carry no content, so there is nothing to draw.
  */
 package com.google.android.ads.nativetemplates;
 
@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
+    private UnifiedNativeAd nativeAd;
+
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -19,5 +21,10 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+
+    public UnifiedNativeAd getNativeAd() {
+        return nativeAd;
     }
 }
