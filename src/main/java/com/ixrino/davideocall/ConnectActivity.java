@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Shows the caller's name while the call connects, then opens the call screen.
  */
 public class ConnectActivity extends AppCompatActivity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +21,7 @@ public class ConnectActivity extends AppCompatActivity {
         TextView name = findViewById(R.id.name);
         name.setText(getIntent().getStringExtra("name"));
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(ConnectActivity.this, CallingScreenActivity.class));
@@ -28,5 +29,12 @@ public class ConnectActivity extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends does not open the call screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
