@@ -5,7 +5,7 @@
  * microphone mute, switch between camera ids 0 and 1, or end the call. The player follows the
  * activity lifecycle: resumed in onResume, paused in onPause, released in onDestroy, which also
  * releases the camera, restores the microphone and audio mode and cancels the timer. Player state
- * changes drive the loading spinner and finish the screen when playback reaches state 4, and an
+ * changes drive the loading spinner and finish the screen when playback ends, and an
  * error while offline also closes it.
  */
 package com.ixrino.davideocall;
@@ -19,8 +19,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.SurfaceHolder;
+import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -91,7 +93,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
      * video host can be reached.
      */
     public static boolean isNetworkConnected(Context context) {
-        return ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     /**
@@ -99,7 +101,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
      * surface create/change callbacks act.
      */
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
@@ -107,11 +109,11 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
@@ -119,11 +121,11 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object obj, int i) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
@@ -135,7 +137,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     }
 
     @Override
-    public void onPictureTaken(byte[] bArr, Camera camera) {
+    public void onPictureTaken(byte[] data, Camera camera) {
     }
 
     @Override
@@ -146,7 +148,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_calling_screen);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Kept so CameraPreview can be built with this activity as its context.
         this.myContext = this;
         // End the call after a random 8 to 16 seconds
@@ -160,7 +162,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
                 PreferenceManager.ShowAds();
             }
         }, (this.rand.nextInt(9) + 8) * 1000);
-        this.simpleExoPlayerView = (PlayerView) findViewById(R.id.player_view);
+        this.simpleExoPlayerView = findViewById(R.id.player_view);
         try {
             // Track selection adapts to bandwidth measured by the meter passed in.
             this.exoPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter())));
@@ -175,8 +177,8 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         } catch (Exception unused) {
             Log.e("error:", "video can not be loaded");
         }
-        this.loading = (ProgressBar) findViewById(R.id.loading);
-        this.btnSpeaker = (AppCompatImageButton) findViewById(R.id.btnSpeaker);
+        this.loading = findViewById(R.id.loading);
+        this.btnSpeaker = findViewById(R.id.btnSpeaker);
         this.btnSpeaker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,14 +195,14 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
                 CallingScreenActivity.this.volume = true;
             }
         });
-        this.btnMicrophone = (AppCompatImageButton) findViewById(R.id.btnMicrophone);
-        this.audioManager = (AudioManager) getApplicationContext().getSystemService("audio");
+        this.btnMicrophone = findViewById(R.id.btnMicrophone);
+        this.audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         this.btnMicrophone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Audio mode 2 is set on every press; the toggle then reads the system mute state
-                // rather than a field, so the icon follows the actual mute state.
-                CallingScreenActivity.this.audioManager.setMode(2);
+                // In-call audio mode is set on every press; the toggle then reads the system mute
+                // state rather than a field, so the icon follows the actual mute state.
+                CallingScreenActivity.this.audioManager.setMode(AudioManager.MODE_IN_CALL);
                 if (!CallingScreenActivity.this.audioManager.isMicrophoneMute()) {
                     CallingScreenActivity.this.btnMicrophone.setImageResource(R.drawable.ic_mic_off);
                     CallingScreenActivity.this.audioManager.setMicrophoneMute(true);
@@ -210,7 +212,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
                 CallingScreenActivity.this.btnMicrophone.setImageResource(R.drawable.ic_mic_on);
             }
         });
-        this.btnCallEnd = (AppCompatImageButton) findViewById(R.id.btnCallEnd);
+        this.btnCallEnd = findViewById(R.id.btnCallEnd);
         this.btnCallEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -222,12 +224,12 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         // Opens camera id 1 first and rotates its display by 90 degrees for the portrait layout.
         this.mCamera = Camera.open(this.currentCameraId);
         this.mCamera.setDisplayOrientation(90);
-        this.cameraPreview = (FrameLayout) findViewById(R.id.frontCamera);
+        this.cameraPreview = findViewById(R.id.frontCamera);
         // The preview view receives the open camera; its holder is what surfaceCreated and the
         // switch button bind the camera to.
         this.mPreview = new CameraPreview(this.myContext, this.mCamera);
         this.cameraPreview.addView(this.mPreview);
-        this.switchCamera = (AppCompatImageButton) findViewById(R.id.btnCamera);
+        this.switchCamera = findViewById(R.id.btnCamera);
         this.switchCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -241,8 +243,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
                 } else {
                     CallingScreenActivity.this.currentCameraId = 0;
                 }
-                CallingScreenActivity callingScreenActivity = CallingScreenActivity.this;
-                callingScreenActivity.mCamera = Camera.open(callingScreenActivity.currentCameraId);
+                CallingScreenActivity.this.mCamera = Camera.open(CallingScreenActivity.this.currentCameraId);
                 CallingScreenActivity.this.mCamera.setDisplayOrientation(90);
                 try {
                     CallingScreenActivity.this.mCamera.setPreviewDisplay(CallingScreenActivity.this.mPreview.getHolder());
@@ -281,25 +282,22 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
      * Clears the field after release so later pause, resume or release calls do nothing.
      */
     private void releasePlayer() {
-        SimpleExoPlayer simpleExoPlayer = this.exoPlayer;
-        if (simpleExoPlayer != null) {
-            simpleExoPlayer.release();
+        if (this.exoPlayer != null) {
+            this.exoPlayer.release();
             this.exoPlayer = null;
         }
     }
 
     private void pausePlayer() {
-        SimpleExoPlayer simpleExoPlayer = this.exoPlayer;
-        if (simpleExoPlayer != null) {
-            simpleExoPlayer.setPlayWhenReady(false);
+        if (this.exoPlayer != null) {
+            this.exoPlayer.setPlayWhenReady(false);
             this.exoPlayer.getPlaybackState();
         }
     }
 
     private void resumePlayer() {
-        SimpleExoPlayer simpleExoPlayer = this.exoPlayer;
-        if (simpleExoPlayer != null) {
-            simpleExoPlayer.setPlayWhenReady(true);
+        if (this.exoPlayer != null) {
+            this.exoPlayer.setPlayWhenReady(true);
             this.exoPlayer.getPlaybackState();
         }
     }
@@ -309,7 +307,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         releasePlayer();
         releaseCamera();
         this.audioManager.setMicrophoneMute(false);
-        this.audioManager.setMode(0);
+        this.audioManager.setMode(AudioManager.MODE_NORMAL);
         this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -321,14 +319,12 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     }
 
     private boolean isPlaying() {
-        SimpleExoPlayer simpleExoPlayer = this.exoPlayer;
-        return simpleExoPlayer != null && simpleExoPlayer.getPlaybackState() != 4 && this.exoPlayer.getPlaybackState() != 1 && this.exoPlayer.getPlayWhenReady();
+        return this.exoPlayer != null && this.exoPlayer.getPlaybackState() != Player.STATE_ENDED && this.exoPlayer.getPlaybackState() != Player.STATE_IDLE && this.exoPlayer.getPlayWhenReady();
     }
 
     private void releaseCamera() {
-        Camera camera = this.mCamera;
-        if (camera != null) {
-            camera.stopPreview();
+        if (this.mCamera != null) {
+            this.mCamera.stopPreview();
             this.mCamera.setPreviewCallback(null);
             this.mCamera.release();
             this.mCamera = null;
@@ -347,75 +343,74 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        int i4;
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        int displayDegrees;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         // Sensor orientation is always read from camera id 1's info.
         Camera.getCameraInfo(1, cameraInfo);
         // Display rotation index 0 to 3 becomes 0, 90, 180 or 270 degrees; any other value counts
         // as 0.
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        if (rotation == 0) {
-            i4 = 0;
-        } else if (rotation == 1) {
-            i4 = 90;
-        } else if (rotation != 2) {
-            i4 = rotation == 3 ? 270 : 0;
+        if (rotation == Surface.ROTATION_0) {
+            displayDegrees = 0;
+        } else if (rotation == Surface.ROTATION_90) {
+            displayDegrees = 90;
+        } else if (rotation != Surface.ROTATION_180) {
+            displayDegrees = rotation == Surface.ROTATION_270 ? 270 : 0;
         } else {
-            i4 = 180;
+            displayDegrees = 180;
         }
         // Picture rotation relative to the current display rotation
-        int i5 = (cameraInfo.orientation - i4) + 360;
         // Adding 360 keeps the value non-negative before the modulo: sensor 270 with rotation 90
         // gives (270 - 90 + 360) % 360 = 180, and sensor 90 with rotation 270 gives (90 - 270 +
         // 360) % 360 = 180.
-        int i6 = i5 % 360;
+        int pictureRotation = (cameraInfo.orientation - displayDegrees + 360) % 360;
         Camera.Parameters parameters = this.mCamera.getParameters();
         // The rotation only affects the parameters sent to the camera; the display orientation is
         // set back to 90 and the preview restarted after each surface change.
-        parameters.setRotation(i6);
+        parameters.setRotation(pictureRotation);
         this.mCamera.setParameters(parameters);
         this.mCamera.setDisplayOrientation(90);
         this.mCamera.startPreview();
     }
 
     @Override
-    public void onPlayerStateChanged(boolean z, int i) {
-        // States 1 and 3 fall through to the last line and end with visibility 8, after an offline
-        // toast; state 2 returns with visibility 0; state 4 finishes the activity; any other value
-        // also ends at 8.
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 4) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Idle and ready fall through to the last line and end with the spinner gone, after an
+        // offline toast; buffering returns with it visible; ended finishes the activity; any other
+        // value also ends with it gone.
+        if (playbackState != Player.STATE_IDLE) {
+            if (playbackState != Player.STATE_BUFFERING) {
+                if (playbackState != Player.STATE_READY) {
+                    if (playbackState != Player.STATE_ENDED) {
                         if (!isNetworkConnected(this)) {
-                            this.loading.setVisibility(0);
-                            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", 0).show();
+                            this.loading.setVisibility(View.VISIBLE);
+                            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", Toast.LENGTH_SHORT).show();
                         }
-                        this.loading.setVisibility(8);
+                        this.loading.setVisibility(View.GONE);
                         return;
                     }
-                    // Reaching state 4 closes the call screen, possibly before the random timer
+                    // Reaching the end closes the call screen, possibly before the random timer
                     // fires.
                     finish();
                     return;
                 } else if (!isNetworkConnected(this)) {
-                    Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", 0).show();
-                    this.loading.setVisibility(0);
+                    Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", Toast.LENGTH_SHORT).show();
+                    this.loading.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (!isNetworkConnected(this)) {
-                    Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", 0).show();
-                    this.loading.setVisibility(0);
+                    Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", Toast.LENGTH_SHORT).show();
+                    this.loading.setVisibility(View.VISIBLE);
                 }
-                this.loading.setVisibility(0);
+                this.loading.setVisibility(View.VISIBLE);
                 return;
             }
         } else if (!isNetworkConnected(this)) {
-            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", 0).show();
-            this.loading.setVisibility(0);
+            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", Toast.LENGTH_SHORT).show();
+            this.loading.setVisibility(View.VISIBLE);
         }
-        this.loading.setVisibility(8);
+        this.loading.setVisibility(View.GONE);
     }
 
     @Override
@@ -423,15 +418,15 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         // When offline, a toast is shown and finish is requested, but the method still goes on to
         // inspect the exception.
         if (!isNetworkConnected(this)) {
-            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", 0).show();
+            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
             finish();
         }
-        if (exoPlaybackException.type == 0) {
+        if (exoPlaybackException.type == ExoPlaybackException.TYPE_SOURCE) {
             IOException sourceException = exoPlaybackException.getSourceException();
             if (sourceException instanceof HttpDataSource.HttpDataSourceException) {
                 HttpDataSource.HttpDataSourceException httpDataSourceException = (HttpDataSource.HttpDataSourceException) sourceException;
                 DataSpec dataSpec = httpDataSourceException.dataSpec;
-                boolean z = httpDataSourceException instanceof HttpDataSource.InvalidResponseCodeException;
+                boolean invalidResponseCode = httpDataSourceException instanceof HttpDataSource.InvalidResponseCodeException;
             }
         }
     }
