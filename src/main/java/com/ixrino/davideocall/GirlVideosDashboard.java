@@ -16,6 +16,6 @@ public class GirlVideosDashboard extends GirlVideosDashboard2 {
 
     @Override
     RecyclerView.Adapter<?> newAdapter() {
-        return new PlaybackVideoAdapter(GirlVideosDashboard.this, feed.getFeed_list(), GirlVideosDashboard.this::OnCoupenClick);
+        return new PlaybackVideoAdapter(GirlVideosDashboard.this, feed.getFeed_list(), GirlVideosDashboard.this::onVideoClick);
     }
 }

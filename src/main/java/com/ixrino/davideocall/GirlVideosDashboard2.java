@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Lists the second feed in a one-column grid. Tapping an item opens CallingScreenActivity2 with
  * the item's key and may show a full-screen ad.
  */
-public class GirlVideosDashboard2 extends AppCompatActivity  implements PlaybackVideoAdapter.OnCoupenListner {
+public class GirlVideosDashboard2 extends AppCompatActivity  implements PlaybackVideoAdapter.OnVideoClickListener {
     RecyclerView mRecycler;
     PlaybackVideoAdapter2 adapter;
     Feed feed;
@@ -59,7 +59,7 @@ public class GirlVideosDashboard2 extends AppCompatActivity  implements Playback
         // Request code 123. The feed is fetched right after this whether or not the permissions
         // are granted.
         EasyPermissions.requestPermissions(this, "For the best Random Video Call experience, please Allow Permission", 123, PERMISSIONS);
-        getAllCoupens();
+        getAllVideos();
 
     }
 
@@ -114,7 +114,7 @@ public class GirlVideosDashboard2 extends AppCompatActivity  implements Playback
         mInterstitialAd.loadAd(adRequest);
     }
 
-    public void getAllCoupens() {
+    public void getAllVideos() {
 
         feedCall().enqueue(new Callback<Feed>() {
             @Override
@@ -148,12 +148,12 @@ public class GirlVideosDashboard2 extends AppCompatActivity  implements Playback
     }
 
     RecyclerView.Adapter<?> newAdapter() {
-        adapter = new PlaybackVideoAdapter2(GirlVideosDashboard2.this,feed.getFeed_list2(),GirlVideosDashboard2.this::OnCoupenClick);
+        adapter = new PlaybackVideoAdapter2(GirlVideosDashboard2.this,feed.getFeed_list2(),GirlVideosDashboard2.this::onVideoClick);
         return adapter;
     }
 
     @Override
-    public void OnCoupenClick(int position,String key) {
+    public void onVideoClick(int position,String key) {
         // The call screen starts before the ad is shown, so the ad appears over it and closing the
         // ad reveals the call screen.
         Intent i = new Intent(GirlVideosDashboard2.this, CallingScreenActivity2.class);

@@ -26,26 +26,26 @@ import java.util.List;
 public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
      private Context mContext;
-     private List<Feed.FeedList> CoupensResponseList;
-     private OnCoupenListner mOnCoupenListner;
+     private List<Feed.FeedList> feedList;
+     private OnVideoClickListener mOnVideoClickListener;
     private int CONTENT_TYPE = 0;
     private int AD_TYPE = 1;
 
 
 
-    public PlaybackVideoAdapter(Context mContext, List<Feed.FeedList> CoupensList, OnCoupenListner mlistner) {
+    public PlaybackVideoAdapter(Context mContext, List<Feed.FeedList> feedList, OnVideoClickListener listener) {
         this.mContext = mContext;
-        this.CoupensResponseList = CoupensList;
-        this.mOnCoupenListner = mlistner;
+        this.feedList = feedList;
+        this.mOnVideoClickListener = listener;
     }
 
     /**
      * Replaces the list and redraws everything. Holders already created keep the listener they
      * were built with; only holders inflated after this call get the new one.
      */
-    public void setData(List<Feed.FeedList> offersResponseList, OnCoupenListner listner) {
-        this.CoupensResponseList = offersResponseList;
-        this.mOnCoupenListner = listner;
+    public void setData(List<Feed.FeedList> feedList, OnVideoClickListener listener) {
+        this.feedList = feedList;
+        this.mOnVideoClickListener = listener;
         notifyDataSetChanged();
 
     }
@@ -61,11 +61,11 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (viewType == AD_TYPE) {
             View ContentView = LayoutInflater.from(mContext).inflate(R.layout.admix_template, parent, false);
-            return new PlaybackVideoAdapter.AdViewHolder(ContentView, mOnCoupenListner);
+            return new PlaybackVideoAdapter.AdViewHolder(ContentView, mOnVideoClickListener);
         } else {
 
             View ContentView = LayoutInflater.from(mContext).inflate(R.layout.ssingle_item, parent, false);
-            return new PlaybackVideoAdapter.CoupensAdapterVH(ContentView, mOnCoupenListner);
+            return new PlaybackVideoAdapter.VideoViewHolder(ContentView, mOnVideoClickListener);
 
         }
     }
@@ -104,7 +104,7 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             // Kept on the holder so a tap reports the URL of the row it is showing now.
-            myholder.videourl=CoupensResponseList.get(position).getVideo();
+            myholder.videourl=feedList.get(position).getVideo();
 
             // The same launcher icon is shown while loading and when loading fails.
             RequestOptions requestOptions = new RequestOptions()
@@ -113,7 +113,7 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                     .error(R.mipmap.ic_launcher_round);
 
             Glide.with(mContext)
-                    .load(CoupensResponseList.get(position).getImage())
+                    .load(feedList.get(position).getImage())
 
                     .apply(requestOptions)
 
@@ -126,7 +126,7 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
         }else if (holder.getItemViewType() == CONTENT_TYPE){
 
-            final CoupensAdapterVH myholder = (CoupensAdapterVH) holder;
+            final VideoViewHolder myholder = (VideoViewHolder) holder;
 
             AdLoader adLoader = new AdLoader.Builder(mContext,mContext.getString(R.string.ad_id_native))
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -141,7 +141,7 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
             adLoader.loadAd(new AdRequest.Builder().build());
 
-            myholder.videourl=CoupensResponseList.get(position).getVideo();
+            myholder.videourl=feedList.get(position).getVideo();
 
             RequestOptions requestOptions = new RequestOptions()
                     .centerCrop()
@@ -149,11 +149,11 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
                     .error(R.mipmap.ic_launcher_round);
 
             Glide.with(mContext)
-                    .load(CoupensResponseList.get(position).getImage())
+                    .load(feedList.get(position).getImage())
 
                     .apply(requestOptions)
 
-                    .into(((CoupensAdapterVH) holder).image);
+                    .into(((VideoViewHolder) holder).image);
 
         }
 
@@ -178,23 +178,23 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemCount() {
-        return CoupensResponseList.size();
+        return feedList.size();
     }
 
     class AdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         ImageView image;
         TemplateView Adtemplate;
-        OnCoupenListner onCoupenListner;
+        OnVideoClickListener onVideoClickListener;
         String videourl;
 
-        public AdViewHolder(@NonNull View Adapterview,OnCoupenListner listner) {
+        public AdViewHolder(@NonNull View Adapterview,OnVideoClickListener listener) {
 
             super(Adapterview);
             Adtemplate = Adapterview.findViewById(R.id.mixingridTemplate);
             image = Adapterview.findViewById(R.id.imageview);
 
-            this.onCoupenListner = listner;
+            this.onVideoClickListener = listener;
             Adapterview.setOnClickListener(this);
 
         }
@@ -203,24 +203,24 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
             // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while a layout pass is
             // pending.
-            onCoupenListner.OnCoupenClick(getAdapterPosition(),videourl);
+            onVideoClickListener.onVideoClick(getAdapterPosition(),videourl);
 
         }
     }
 
-  class CoupensAdapterVH extends RecyclerView.ViewHolder implements View.OnClickListener {
+  class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView image;
         TemplateView Adtemplate;
-        OnCoupenListner onCoupenListner;
+        OnVideoClickListener onVideoClickListener;
         String videourl;
 
-        public CoupensAdapterVH(@NonNull View Adapterview,OnCoupenListner listner) {
+        public VideoViewHolder(@NonNull View Adapterview,OnVideoClickListener listener) {
 
             super(Adapterview);
             image = Adapterview.findViewById(R.id.imageview);
 
-            this.onCoupenListner = listner;
+            this.onVideoClickListener = listener;
             Adapterview.setOnClickListener(this);
 
             Adtemplate = Adapterview.findViewById(R.id.mixingridTemplate);
@@ -229,7 +229,7 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
       @Override
       public void onClick(View v) {
 
-          onCoupenListner.OnCoupenClick(getAdapterPosition(),videourl);
+          onVideoClickListener.onVideoClick(getAdapterPosition(),videourl);
 
       }
   }
@@ -237,9 +237,9 @@ public class PlaybackVideoAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Callback for row taps, giving the adapter position and that row's video URL.
      */
-    interface OnCoupenListner{
+    interface OnVideoClickListener{
 
-        void OnCoupenClick(int adapterPosition, String video_url);
+        void onVideoClick(int adapterPosition, String video_url);
 
 
     }

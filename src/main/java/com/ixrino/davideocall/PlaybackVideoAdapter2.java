@@ -27,12 +27,12 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      private Context mContext;
     private int CONTENT_TYPE = 0;
     private int AD_TYPE = 1;
-     private List<Feed.FeedList2> CoupensResponseList;
-     private OnCoupenListner mOnCoupenListner;
-    public PlaybackVideoAdapter2(Context mContext, List<Feed.FeedList2> CoupensList, OnCoupenListner mlistner) {
+     private List<Feed.FeedList2> feedList;
+     private OnVideoClickListener mOnVideoClickListener;
+    public PlaybackVideoAdapter2(Context mContext, List<Feed.FeedList2> feedList, OnVideoClickListener listener) {
         this.mContext = mContext;
-        this.CoupensResponseList = CoupensList;
-        this.mOnCoupenListner = mlistner;
+        this.feedList = feedList;
+        this.mOnVideoClickListener = listener;
 
 
 
@@ -43,9 +43,9 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      * Replaces the list and redraws. Existing holders keep the listener passed when they were
      * created.
      */
-    public void setData(List<Feed.FeedList2> offersResponseList, OnCoupenListner listner) {
-        this.CoupensResponseList = offersResponseList;
-        this.mOnCoupenListner = listner;
+    public void setData(List<Feed.FeedList2> feedList, OnVideoClickListener listener) {
+        this.feedList = feedList;
+        this.mOnVideoClickListener = listener;
         notifyDataSetChanged();
 
     }
@@ -69,11 +69,11 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (viewType == AD_TYPE) {
             View ContentView = LayoutInflater.from(mContext).inflate(R.layout.admix_template, parent, false);
-            return new AdViewHolder(ContentView, mOnCoupenListner);
+            return new AdViewHolder(ContentView, mOnVideoClickListener);
         } else {
 
             View ContentView = LayoutInflater.from(mContext).inflate(R.layout.ssingle_item, parent, false);
-            return new CoupensAdapterVH(ContentView, mOnCoupenListner);
+            return new VideoViewHolder(ContentView, mOnVideoClickListener);
 
         }
     }
@@ -113,7 +113,7 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             // Stored on the holder, so the click handler needs no list lookup.
-            myholder.videourl=CoupensResponseList.get(position).getUrl();
+            myholder.videourl=feedList.get(position).getUrl();
 
             // The launcher icon serves as both placeholder and error image.
             RequestOptions requestOptions = new RequestOptions()
@@ -122,7 +122,7 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     .error(R.mipmap.ic_launcher_round);
 
             Glide.with(mContext)
-                    .load(CoupensResponseList.get(position).getImage())
+                    .load(feedList.get(position).getImage())
 
                     .apply(requestOptions)
 
@@ -136,7 +136,7 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
         else if (holder.getItemViewType() == CONTENT_TYPE){
 
-            final PlaybackVideoAdapter2.CoupensAdapterVH myholder = (PlaybackVideoAdapter2.CoupensAdapterVH) holder;
+            final PlaybackVideoAdapter2.VideoViewHolder myholder = (PlaybackVideoAdapter2.VideoViewHolder) holder;
 
             AdLoader adLoader = new AdLoader.Builder(mContext,mContext.getString(R.string.ad_id_native))
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -151,7 +151,7 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
             adLoader.loadAd(new AdRequest.Builder().build());
 
-            myholder.videourl=CoupensResponseList.get(position).getUrl();
+            myholder.videourl=feedList.get(position).getUrl();
 
             RequestOptions requestOptions = new RequestOptions()
                     .centerCrop()
@@ -159,11 +159,11 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     .error(R.mipmap.ic_launcher_round);
 
             Glide.with(mContext)
-                    .load(CoupensResponseList.get(position).getImage())
+                    .load(feedList.get(position).getImage())
 
                     .apply(requestOptions)
 
-                    .into(((PlaybackVideoAdapter2.CoupensAdapterVH) holder).image);
+                    .into(((PlaybackVideoAdapter2.VideoViewHolder) holder).image);
 
         }
 
@@ -174,23 +174,23 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemCount() {
-        return CoupensResponseList.size();
+        return feedList.size();
     }
 
     class AdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         ImageView image;
         TemplateView Adtemplate;
-        OnCoupenListner onCoupenListner;
+        OnVideoClickListener onVideoClickListener;
         String videourl;
 
-        public AdViewHolder(@NonNull View Adapterview, OnCoupenListner listner) {
+        public AdViewHolder(@NonNull View Adapterview, OnVideoClickListener listener) {
 
             super(Adapterview);
             Adtemplate = Adapterview.findViewById(R.id.mixingridTemplate);
             image = Adapterview.findViewById(R.id.imageview);
 
-            this.onCoupenListner = listner;
+            this.onVideoClickListener = listener;
             Adapterview.setOnClickListener(this);
 
         }
@@ -198,24 +198,24 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View v) {
 
             // The position may be RecyclerView.NO_POSITION (-1) during a pending layout.
-            onCoupenListner.OnCoupenClick(getAdapterPosition(),videourl);
+            onVideoClickListener.onVideoClick(getAdapterPosition(),videourl);
 
         }
     }
 
-    class CoupensAdapterVH extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageView image;
         TemplateView Adtemplate;
-        OnCoupenListner onCoupenListner;
+        OnVideoClickListener onVideoClickListener;
         String videourl;
 
-        public CoupensAdapterVH(@NonNull View Adapterview,OnCoupenListner listner) {
+        public VideoViewHolder(@NonNull View Adapterview,OnVideoClickListener listener) {
 
             super(Adapterview);
             image = Adapterview.findViewById(R.id.imageview);
 
-            this.onCoupenListner = listner;
+            this.onVideoClickListener = listener;
             Adapterview.setOnClickListener(this);
 
             Adtemplate = Adapterview.findViewById(R.id.mixingridTemplate);
@@ -224,7 +224,7 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View v) {
 
-            onCoupenListner.OnCoupenClick(getAdapterPosition(),videourl);
+            onVideoClickListener.onVideoClick(getAdapterPosition(),videourl);
 
         }
     }
@@ -232,9 +232,9 @@ public class PlaybackVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Reports a tapped row's adapter position and video URL.
      */
-    interface OnCoupenListner{
+    interface OnVideoClickListener{
 
-        void OnCoupenClick(int adapterPosition, String video_url);
+        void onVideoClick(int adapterPosition, String video_url);
 
 
     }
