@@ -44,18 +44,18 @@ public class AdviceActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_advice);
-        this.tryCall = (LinearLayout) findViewById(R.id.tryCall);
-        this.letsCall = (LinearLayout) findViewById(R.id.letscall);
+        this.tryCall = findViewById(R.id.tryCall);
+        this.letsCall = findViewById(R.id.letscall);
         this.styles = new NativeTemplateStyle.Builder().build();
-        this.template = (TemplateView) findViewById(R.id.my_template);
+        this.template = findViewById(R.id.my_template);
         // The launching intent must carry an extras bundle; the name is captured as a final local
         // so both click listeners forward the same value.
-        final String string = getIntent().getExtras().getString("name", "User");
+        final String name = getIntent().getExtras().getString("name", "User");
         this.tryCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AdviceActivity.this, ConnectActivity.class);
-                intent.putExtra("name", string);
+                intent.putExtra("name", name);
                 AdviceActivity.this.startActivity(intent);
                 // The next activity is already started at this point, so navigation never waits
                 // for an ad; a loaded interstitial simply appears over it.
@@ -69,7 +69,7 @@ public class AdviceActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AdviceActivity.this, ConnectActivity.class);
-                intent.putExtra("name", string);
+                intent.putExtra("name", name);
                 AdviceActivity.this.startActivity(intent);
                 if (AdviceActivity.this.mInterstitialAd == null || !AdviceActivity.this.mInterstitialAd.isLoaded()) {
                     return;
@@ -116,8 +116,8 @@ public class AdviceActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

@@ -39,7 +39,7 @@ public class ThirdActivity extends AppCompatActivity {
         styles = new NativeTemplateStyle.Builder().build();
 
         template = findViewById(R.id.my_template);
-        fbBanner = (LinearLayout)findViewById(R.id.fbBanner);
+        fbBanner = findViewById(R.id.fbBanner);
 
         startVideoCall.setOnClickListener(new View.OnClickListener() {
             @Override
