@@ -17,16 +17,16 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean z, MethodCallsLogger methodCallsLogger) {
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
         // With a logger present, onStart runs only if approveCall returns true for it; with no
         // logger it always runs.
-        boolean z2 = methodCallsLogger != null;
-        // When z is true the adapter returns without calling anything.
-        if (z) {
+        boolean hasLogger = methodCallsLogger != null;
+        // When onAny is true the adapter returns without calling anything.
+        if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!z2 || methodCallsLogger.approveCall("onStart", 1)) {
+            if (!hasLogger || methodCallsLogger.approveCall("onStart", 1)) {
                 this.mReceiver.onStart();
             }
         }
