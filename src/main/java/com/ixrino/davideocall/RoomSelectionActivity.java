@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
@@ -48,9 +47,6 @@ public class RoomSelectionActivity extends AppCompatActivity {
          EasyPermissions.requestPermissions(
                 this, "For the best Random Video Call experience, please Allow Permission",
                 123, PERMISSIONS);
-
-        NativeAdLayout frameLayout = findViewById(R.id.native_ad_container);
-        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
 
         template = findViewById(R.id.my_template1);
         template2 = findViewById(R.id.my_template2);
